@@ -21,7 +21,8 @@ public class ServiceFactory {
     private static Map<String, String> serviceMap;
     static {
     	serviceMap = new HashMap<>();
-    	serviceMap.put("markService", "kd.imsc.imic.business.deliveryinitial.InitMarkServiceImpl");
+    	serviceMap.put("InitMarkService", "kd.imsc.imic.business.deliveryinitial.InitMarkServiceImpl");
+    	serviceMap.put("InitProgressQueryService", "kd.imsc.imic.business.deliveryinitial.InitMarkServiceImpl");
     }
 
     /**
