@@ -44,13 +44,13 @@ public interface InitMarkService {
      * 标记子流程是否完成
      *
      * @param schemeId             方案id
-     * @param schemeAllocItemIdSet 子流程IDs
+     * @param schemeAllocItemIds   子流程IDs
      * @param complete             true-完成，false-未完成
      * @param token                token码
      * @param operatorId           操作者id
      * @return 结果值
      */
-    JSONObject markComplete(long schemeId, List<Long> schemeAllocItemIdSet, Boolean complete, String token, long operatorId, Date operatorTime);
+    JSONObject markComplete(long schemeId, List<Long> schemeAllocItemIds, Boolean complete, String token, long operatorId, Date operatorTime);
 
 
     /**

@@ -34,8 +34,8 @@ public class InitMarkServiceImpl implements InitMarkService, InitProgressQuerySe
     }
 
     @Override
-    public JSONObject markComplete(long schemeId, List<Long> schemeAllocItemIdSet, Boolean complete, String token, long operatorId, Date operatorTime) {
-        return apply(schemeId, schemeAllocItemIdSet, item -> item.fluentPut("complete", complete).fluentPut("token", token)
+    public JSONObject markComplete(long schemeId, List<Long> schemeAllocItemIds, Boolean complete, String token, long operatorId, Date operatorTime) {
+        return apply(schemeId, schemeAllocItemIds, item -> item.fluentPut("complete", complete).fluentPut("token", token)
                 .fluentPut("operatorId", operatorId).fluentPut("operatorTime", operatorTime));
     }
 
